@@ -45,6 +45,7 @@ public class MMRotatorGadget {
 	public MMRotatorGadget(Context c, ImageView v) {
 		mCtx = c;
 		mRotator = null;
+		mContainerImageView = v;
 	}
 	/* END constructors, and setters and getters  */
 

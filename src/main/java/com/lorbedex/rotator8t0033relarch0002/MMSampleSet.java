@@ -269,7 +269,7 @@ public class MMSampleSet {
 		Log.v("getn","insample? "+ imageID);
 		// Indices outside 0..7 fall back to image 06 here, not image 00 as in
 		// getNthPickImageBitmapSample.
-		Bitmap pi;	if (imageID==0) { pi=mPickImageBitmap02; 
+		Bitmap pi;	if (imageID==0) { pi=mPickImageBitmap00; 
 	 } else if (imageID==1) { pi=mPickImageBitmap01; 
 	 } else if (imageID==2) { pi=mPickImageBitmap02; 
 	 } else if (imageID==3) { pi=mPickImageBitmap03; 
