@@ -95,6 +95,7 @@ public class MMRotator8t0033RelArch0002Test {
 		}
 		pause();
 		touch(wheel, at);
+		assertSame(a.mThisAnim[n], wheel.getAnimation());
 		stepEnd();
 	}
 
@@ -123,9 +124,11 @@ public class MMRotator8t0033RelArch0002Test {
 
 	@Test
 	public void spinStepsWithClickAndStopsOnSliceZeroAfterFirstTurn() {
-		shadowOf(a.mSoundPool).notifyResourceLoaded(R.raw.wheel_clip_1026_wav, true);
 		assertSame(a.mThisAnim[0], wheel.getAnimation());
-		for (int n = 1; n < 8; n++) {
+		assertSame(a.mThisAnim[1], stepEnd());
+		assertFalse(shadowOf(a.mSoundPool).wasResourcePlayed(R.raw.wheel_clip_1026_wav));
+		shadowOf(a.mSoundPool).notifyResourceLoaded(R.raw.wheel_clip_1026_wav, true);
+		for (int n = 2; n < 8; n++) {
 			assertSame(a.mThisAnim[n], stepEnd());
 		}
 		assertTrue(shadowOf(a.mSoundPool).wasResourcePlayed(R.raw.wheel_clip_1026_wav));
