@@ -208,6 +208,7 @@ public class MMRotator8t0033RelArch0002Test {
 	}
 
 	static boolean closesOnTouch(android.app.Activity screen, float x, float y) {
+		frame(); // lays the screen out
 		long t = SystemClock.uptimeMillis();
 		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		return screen.isFinishing();
