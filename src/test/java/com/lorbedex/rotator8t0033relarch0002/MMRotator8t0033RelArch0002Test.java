@@ -33,9 +33,12 @@ public class MMRotator8t0033RelArch0002Test {
 	// wheel view 400x400: centre box 176<x<224, 40<y<88; right box 220<x<300, 84<y<164;
 	// left box 120<x<200, 84<y<164
 	static final float[] CENTRE = {200, 64}, RIGHT = {260, 124}, LEFT = {160, 124};
+	// on the main layout, beside both of its pictures
+	static final float[] OUTSIDE = {450, 600};
 
 	MMRotator8t0033RelArch0002 a;
 	ImageView wheel, pic;
+	View layout;
 
 	@Before
 	public void start() {
@@ -44,6 +47,7 @@ public class MMRotator8t0033RelArch0002Test {
 		a = Robolectric.buildActivity(MMRotator8t0033RelArch0002.class).setup().get();
 		wheel = a.findViewById(R.id.rotator_wheelview);
 		pic = a.findViewById(R.id.main_pic);
+		layout = a.findViewById(R.id.rotator_linearlayout_854hx480wdroidx1000);
 	}
 
 	static void frame() {
@@ -142,7 +146,7 @@ public class MMRotator8t0033RelArch0002Test {
 		while (wheel.getAnimation() != a.mThisAnimStop[0]) {
 			stepEnd();
 		}
-		touch(a.findViewById(R.id.rotator_linearlayout_854hx480wdroidx1000), new float[] {450, 600});
+		touch(layout, OUTSIDE);
 		int steps = 0;
 		while (wheel.getAnimation() != a.mThisAnimStop[0]) {
 			stepEnd();
@@ -157,21 +161,15 @@ public class MMRotator8t0033RelArch0002Test {
 	public void wheelTouchPicksCentreRightOrLeftSlice() {
 		touchWheelDuringStep(3, CENTRE);
 		assertStoppedOn(3);
-		touch(a.findViewById(R.id.rotator_linearlayout_854hx480wdroidx1000), new float[] {450, 600});
+		touch(layout, OUTSIDE);
 		touchWheelDuringStep(5, RIGHT);
 		assertStoppedOn(4);
-		touch(a.findViewById(R.id.rotator_linearlayout_854hx480wdroidx1000), new float[] {450, 600});
+		touch(layout, OUTSIDE);
 		touchWheelDuringStep(6, LEFT);
-		assertStoppedOn(7);
-		// stopped: right and left move the pick at once
-		pause();
-		touch(wheel, RIGHT);
-		assertStoppedOn(6);
-		pause();
-		touch(wheel, LEFT);
 		assertStoppedOn(7);
 	}
 
+	/** Stopped, right and left move the pick at once: through the table wraps, 250 ms apart. */
 	@Test
 	public void wheelTouchDebounceAndSliceTableWraps() {
 		while (wheel.getAnimation() != a.mThisAnimStop[0]) {
@@ -190,8 +188,7 @@ public class MMRotator8t0033RelArch0002Test {
 
 	@Test
 	public void stoppedWheelRestartsFromPickOnLayoutOrPictureTouch() {
-		View layout = a.findViewById(R.id.rotator_linearlayout_854hx480wdroidx1000);
-		float[] outside = {450, 600}, picOutsideBoxes = {240, 100};
+		float[] picOutsideBoxes = {240, 100};
 		touchWheelDuringStep(2, CENTRE);
 		assertStoppedOn(2);
 		touch(pic, picOutsideBoxes);
@@ -199,11 +196,11 @@ public class MMRotator8t0033RelArch0002Test {
 		// while spinning these touches do nothing
 		pause();
 		touch(pic, picOutsideBoxes);
-		touch(layout, outside);
+		touch(layout, OUTSIDE);
 		assertSame(a.mThisAnim[2], wheel.getAnimation());
 		touchWheelDuringStep(4, CENTRE);
 		assertStoppedOn(4);
-		touch(layout, outside);
+		touch(layout, OUTSIDE);
 		assertSame(a.mThisAnim[4], wheel.getAnimation());
 	}
 
@@ -217,7 +214,7 @@ public class MMRotator8t0033RelArch0002Test {
 	@Test
 	public void readingBoxStopsWheelAndOpensStoryOfPickedSlice() {
 		touchWheelDuringStep(5, CENTRE);
-		touch(a.findViewById(R.id.rotator_linearlayout_854hx480wdroidx1000), new float[] {450, 600});
+		touch(layout, OUTSIDE);
 		pause();
 		touch(pic, new float[] {320, 380});
 		assertSame(a.mThisAnimStop[5], wheel.getAnimation());
