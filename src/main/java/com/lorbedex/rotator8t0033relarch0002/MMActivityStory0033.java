@@ -67,8 +67,8 @@ public class MMActivityStory0033 extends Activity {
 			
 			Bundle theBundle = getIntent().getExtras();
 			
-			// If nothing's there, use "99".
-			mIntentString = (theBundle != null) ? theBundle.getString("pickNum") : "99";				
+			// If no number is there, use "0".
+			mIntentString = (theBundle != null) ? theBundle.getString("pickNum", "0") : "0";				
 
 		}
 		

@@ -39,8 +39,8 @@ public class RotatorPhoto0036 extends Activity {
         if (mIntentString == null){
  	    	     Bundle extras = getIntent().getExtras();	// want a photo image num from the calling activity
  	    	     mIntentString =  extras != null
- 	    	    ? extras.getString("pickNum")
- 	    	    : "99";		// fallback when no extras were passed
+ 	    	    ? extras.getString("pickNum", "0")
+ 	    	    : "0";		// fallback when no number was passed
  	        }
     	
         // The string must be a decimal integer within mImageIds' bounds, else parsing or indexing

@@ -233,6 +233,11 @@ public class MMRotator8t0033RelArch0002Test {
 		assertFalse(closesOnTouch(story, 200, 300));
 		assertTrue(closesOnTouch(story, 30, 300));
 		assertTrue(closesOnTouch(Robolectric.buildActivity(MMActivityStory0033.class, i).setup().get(), 200, 30));
+		// without a number, or with extras that lack it, story 0 shows
+		for (Intent none : new Intent[] {null, new Intent(a, MMActivityStory0033.class).putExtra("other", "1")}) {
+			story = Robolectric.buildActivity(MMActivityStory0033.class, none).setup().get();
+			assertTrue(((TextView) story.findViewById(R.id.story_text)).getText().toString().startsWith("Story 0\n"));
+		}
 	}
 
 	@Test
@@ -247,6 +252,11 @@ public class MMRotator8t0033RelArch0002Test {
 		RotatorPhoto0036 photo = Robolectric.buildActivity(RotatorPhoto0036.class, i).setup().get();
 		assertEquals(colourOf(R.drawable.arch06), shownColour(photo.findViewById(R.id.photo_pic)));
 		assertTrue(closesOnTouch(photo, 240, 400));
+		// without a number, or with extras that lack it, picture 0 shows
+		for (Intent none : new Intent[] {null, new Intent(a, RotatorPhoto0036.class).putExtra("other", "1")}) {
+			photo = Robolectric.buildActivity(RotatorPhoto0036.class, none).setup().get();
+			assertEquals(colourOf(R.drawable.arch00), shownColour(photo.findViewById(R.id.photo_pic)));
+		}
 	}
 
 	@Test
