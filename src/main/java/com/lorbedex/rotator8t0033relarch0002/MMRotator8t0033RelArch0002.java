@@ -593,6 +593,8 @@ public class MMRotator8t0033RelArch0002 extends Activity {
      * Values outside 0..7 start nothing, and the wheel stays where it is.
      */
     private void chooseStartAnimation() {
+    	// A wheel touch made before the restart must not bump n at the first step's end.
+    	mTouchedAfterHowLongFromLastAnimStart = 0;
     	if (mStartAnimationNum == 0) {
     		mRotatorImage.startAnimation(ma0);
     	} else if (mStartAnimationNum == 1) {

@@ -202,6 +202,17 @@ public class MMRotator8t0033RelArch0002Test {
 		assertStoppedOn(4);
 		touch(layout, OUTSIDE);
 		assertSame(a.mThisAnim[4], wheel.getAnimation());
+		// a wheel touch late in a step, then a picture touch before the step ends: the restart
+		// from slice 7 steps on to slice 0
+		while (wheel.getAnimation() != a.mThisAnim[0]) {
+			stepEnd();
+		}
+		pause();
+		pause();
+		touch(wheel, CENTRE);
+		touch(pic, picOutsideBoxes);
+		assertSame(a.mThisAnim[7], wheel.getAnimation());
+		assertSame(a.mThisAnim[0], stepEnd());
 	}
 
 	static boolean closesOnTouch(android.app.Activity screen, float x, float y) {
