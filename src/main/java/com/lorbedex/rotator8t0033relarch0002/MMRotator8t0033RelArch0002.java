@@ -704,7 +704,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
     	
     	// Touches less than 250 ms after the last accepted one are ignored. uptimeMillis is cut to
     	// int, but the difference of two nearby values still comes out right after the int wraps.
-    	if ((touchedTimeRotator - mLastTouchedTimeRotator) >= 250) {
+    	// Only the press counts: the moves and lift of a held touch are no new touches.
+    	if (e.getAction() == MotionEvent.ACTION_DOWN && (touchedTimeRotator - mLastTouchedTimeRotator) >= 250) {
     		mLastTouchedTimeRotator = touchedTimeRotator;
     		howMuchTime = touchedTimeRotator - mStartTimeAnim2;
     		mTouchedAfterHowLongFromLastAnimStart = howMuchTime;	
@@ -764,7 +765,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
     	int touchedTimePickImage = (int) SystemClock.uptimeMillis();
     	
-    	if ((touchedTimePickImage - mLastTouchedTimePickImage) >= 250) {
+    	if (e.getAction() == MotionEvent.ACTION_DOWN && (touchedTimePickImage - mLastTouchedTimePickImage) >= 250) {
     		mLastTouchedTimePickImage = touchedTimePickImage;   		
 
 	    	int ex = (int) e.getX();

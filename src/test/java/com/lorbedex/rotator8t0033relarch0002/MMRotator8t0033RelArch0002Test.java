@@ -64,8 +64,12 @@ public class MMRotator8t0033RelArch0002Test {
 	}
 
 	static void touch(View v, float[] at) {
+		touch(v, at, MotionEvent.ACTION_DOWN);
+	}
+
+	static void touch(View v, float[] at, int action) {
 		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0], at[1], 0));
 	}
 
 	/** Lets the 250 ms touch debounce pass. */
@@ -184,6 +188,11 @@ public class MMRotator8t0033RelArch0002Test {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 		touch(wheel, LEFT);
 		assertStoppedOn(0);
+		// a held touch's move and lift, 250 ms on, are no new touches
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		touch(wheel, LEFT, MotionEvent.ACTION_MOVE);
+		touch(wheel, LEFT, MotionEvent.ACTION_UP);
+		assertStoppedOn(0);
 	}
 
 	@Test
@@ -259,6 +268,10 @@ public class MMRotator8t0033RelArch0002Test {
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(RotatorPhoto0036.class.getName(), i.getComponent().getClassName());
 		assertEquals("6", i.getStringExtra("pickNum"));
+		// the held touch's move 250 ms on opens no second photo
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		touch(pic, new float[] {150, 380}, MotionEvent.ACTION_MOVE);
+		assertNull(shadowOf(a).getNextStartedActivity());
 
 		RotatorPhoto0036 photo = Robolectric.buildActivity(RotatorPhoto0036.class, i).setup().get();
 		assertEquals(colourOf(R.drawable.arch06), shownColour(photo.findViewById(R.id.photo_pic)));
