@@ -33,10 +33,10 @@ public class MMAppFactory {
 		File theDir = Environment.getExternalStorageDirectory();
 		String thePath = theDir.getPath().toString();
 		Log.v("factory", "external storage path is " + thePath); 
-		try{
+		try(
 			FileOutputStream out = new FileOutputStream(
 					new File(theDir, fileName)
-					);
+					)){
 			
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 	    }catch (Exception e) {e.printStackTrace();}

@@ -6,6 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Loads a default sample image and the frame, and derives the pick section rectangle and slice
  * size from them.
@@ -89,8 +92,11 @@ public class MMPreviewGadget {
 	public Bitmap doMakeABitmapFromDrawableId(int theDrawableId) {
 
 		// decodeStream returns null if the resource can't be decoded as an image.
-		Bitmap aBitmapImage = BitmapFactory.decodeStream(
-				mCtx.getResources().openRawResource(theDrawableId));
+		Bitmap aBitmapImage = null;
+		try (InputStream in = mCtx.getResources().openRawResource(theDrawableId)) {
+			aBitmapImage = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+		}
 
 		return aBitmapImage;
 

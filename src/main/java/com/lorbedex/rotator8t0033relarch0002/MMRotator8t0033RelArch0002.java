@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 
@@ -676,16 +677,22 @@ public boolean onOptionsItemSelected(MenuItem item) {
     }
 
     Bitmap doMakePickImageBitmapFromDrawableId (int theDrawableId) {
-    	InputStream aPickImageInputStream =
-    			getResources().openRawResource(theDrawableId);
-    	Bitmap thePickImageBitmap = BitmapFactory.decodeStream(aPickImageInputStream);
+    	Bitmap thePickImageBitmap = null;
+    	try (InputStream aPickImageInputStream =
+    			getResources().openRawResource(theDrawableId)) {
+    		thePickImageBitmap = BitmapFactory.decodeStream(aPickImageInputStream);
+    	} catch (IOException e) {
+    	}
     	return thePickImageBitmap;
     	}
 
     private void handleBuildBackgroundImageForMainLayout() {
     	
-  	   	InputStream aBackgroundImageBitmapInputStream = getResources().openRawResource(R.drawable.background_iron_rail_1004_400x400);
-	    Bitmap aBackgroundImageBitmap = BitmapFactory.decodeStream(aBackgroundImageBitmapInputStream);
+	    Bitmap aBackgroundImageBitmap = null;
+  	   	try (InputStream aBackgroundImageBitmapInputStream = getResources().openRawResource(R.drawable.background_iron_rail_1004_400x400)) {
+	    	aBackgroundImageBitmap = BitmapFactory.decodeStream(aBackgroundImageBitmapInputStream);
+	    } catch (IOException e) {
+	    }
 	    // The decoded image is copied into a mutable ARGB_4444 bitmap of the same size, drawn at
 	    // 0,0, and used as the layout background.
 	    Bitmap aBackgroundImageBitmapMutable = Bitmap.createBitmap(aBackgroundImageBitmap.getWidth(), aBackgroundImageBitmap.getHeight(), BITMAP_CONFIG_4444);

@@ -8,6 +8,9 @@ import android.graphics.Paint;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class MMRotatorGadget {
 
 	MMGlobals gg = new MMGlobals();
@@ -52,11 +55,13 @@ public class MMRotatorGadget {
 	/* BEGIN support functions  */
 	public Bitmap doMakeABitmapFromDrawableId(int theDrawableId) {
 		
-		Bitmap mTempBitmap;
+		Bitmap mTempBitmap = null;
 		// decodeStream returns null when the resource cannot be decoded, and callers get that
 		// null.
-		mTempBitmap = BitmapFactory.decodeStream(mCtx.getResources()
-				.openRawResource(theDrawableId));
+		try (InputStream in = mCtx.getResources().openRawResource(theDrawableId)) {
+			mTempBitmap = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+		}
 		return mTempBitmap;
 	}
 
