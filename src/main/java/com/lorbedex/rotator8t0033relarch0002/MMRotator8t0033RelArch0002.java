@@ -676,6 +676,13 @@ public boolean onOptionsItemSelected(MenuItem item) {
     	mSoundPool = soundPool;    	
     }
 
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	// Each creation makes its own pool in handleLoadSounds, so each destroy releases it.
+    	soundPool.release();
+    }
+
     Bitmap doMakePickImageBitmapFromDrawableId (int theDrawableId) {
     	Bitmap thePickImageBitmap = null;
     	try (InputStream aPickImageInputStream =
