@@ -55,14 +55,14 @@ public class MMRotatorGadget {
 	/* BEGIN support functions  */
 	public Bitmap doMakeABitmapFromDrawableId(int theDrawableId) {
 		
-		Bitmap mTempBitmap = null;
+		Bitmap aBitmapImage = null;
 		// decodeStream returns null when the resource cannot be decoded, and callers get that
 		// null.
 		try (InputStream in = mCtx.getResources().openRawResource(theDrawableId)) {
-			mTempBitmap = BitmapFactory.decodeStream(in);
+			aBitmapImage = BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 		}
-		return mTempBitmap;
+		return aBitmapImage;
 	}
 
 	public Bitmap doMakeAFramedImageBitmap(Bitmap originalBitmapImage) {
@@ -94,14 +94,11 @@ public class MMRotatorGadget {
 
 	/* BEGIN checking muCanvas and in later functions a layered canvas  */
 	public boolean checkMutableCanvasBitmapExists() {
-		boolean mResultBool = true;
-		return mResultBool;
+		return true;
 	}
 
 	public Bitmap getMutableCanvasBitmap() {
-		Bitmap mResultBmap;
-		mResultBmap = mMuCanvasBitmap;
-		return mResultBmap;
+		return mMuCanvasBitmap;
 	}
 
 	public void handleDrawOnCanvasNewBitmap(Bitmap newB) {
@@ -141,9 +138,7 @@ public class MMRotatorGadget {
 	}
 
 	public Bitmap getMutableCanvasBitmapRotator() {
-		Bitmap mResultBmap;
-		mResultBmap = mMuCanvasBitmapRotator;
-		return mResultBmap;
+		return mMuCanvasBitmapRotator;
 	}
 
 	public Bitmap getRotatorImageBitmap() {
@@ -166,7 +161,7 @@ public class MMRotatorGadget {
 
 	/* BEGIN: check touch sensitive locations */
 	public boolean checkTouchedCentermostSlice(float xx, float yy) {
-		boolean mReturnBool = false; 
+		boolean result = false; 
 		// The half-size of the square hit box is 6% of the measured width, used for both axes. For
 		// example, a 400x400 view gives a buffer of 24 and a centre of (200, 64), so the hit is
 		// 176<x<224 and 40<y<88. The bounds are strict, so touches exactly on the edge miss.
@@ -174,8 +169,8 @@ public class MMRotatorGadget {
 		Log.v(gg.staticLabelRotator,"checkSensitive sees " + xx + "," + yy );
 		
 		/* force front of rotator to be at 0.5, 0.16 */
-		int touchX = (int)Math.floor((float)xx);
-		int touchY = (int)Math.floor((float)yy);
+		int touchX = (int)Math.floor(xx);
+		int touchY = (int)Math.floor(yy);
 		// These fields are overwritten by every slice check, so they only hold the centre of the
 		// last slice tested.
 		mRotatorTouchSensitiveX = (int)Math.floor((mRotatorMeasuredWidth) * 0.5) ;
@@ -191,20 +186,20 @@ public class MMRotatorGadget {
 				{
 					if (touchY > (mRotatorTouchSensitiveY - BufferPixels))
 					{
-						mReturnBool = true;
+						result = true;
 					}
 				}
 			}		
 		}
 
-		return mReturnBool;
+		return result;
 	}
 	public boolean checkTouchedRightsideSlice(float xx, float yy) {
-		boolean mReturnBool = false; 
+		boolean result = false; 
 		int BufferPixels =  (int)Math.floor((mRotatorMeasuredWidth) * 0.1);
 		Log.v(gg.staticLabelRotator,"checkSensitive sees " + xx + "," + yy );
-		int touchX = (int)Math.floor((float)xx);
-		int touchY = (int)Math.floor((float)yy);
+		int touchX = (int)Math.floor(xx);
+		int touchY = (int)Math.floor(yy);
 		
 		// This box is the centre slice moved 60 px right and 60 px down, with a buffer of 10% of
 		// the width. For 400x400 this gives a buffer of 40 and a centre of (260, 124).
@@ -221,21 +216,21 @@ public class MMRotatorGadget {
 				{
 					if (touchY > (mRotatorTouchSensitiveY - BufferPixels))
 					{
-						mReturnBool = true;
+						result = true;
 					}
 				}
 			}		
 		}
 
-		return mReturnBool;
+		return result;
 	}
 	public boolean checkTouchedLeftsideSlice(float xx, float yy) {
-		boolean mReturnBool = false; 
+		boolean result = false; 
 		int BufferPixels =  (int)Math.floor((mRotatorMeasuredWidth) * 0.1);
 		Log.v(gg.staticLabelRotator,"checkSensitive sees " + xx + "," + yy );
 		
-		int touchX = (int)Math.floor((float)xx);
-		int touchY = (int)Math.floor((float)yy);
+		int touchX = (int)Math.floor(xx);
+		int touchY = (int)Math.floor(yy);
 		// This box is moved 40 px left and 60 px down from the centre slice, with a 10% buffer.
 		// For 400x400 this gives a centre of (160, 124).
 		mRotatorTouchSensitiveX = (int)Math.floor((mRotatorMeasuredWidth) * 0.5) - 40 ;
@@ -251,13 +246,13 @@ public class MMRotatorGadget {
 				{
 					if (touchY > (mRotatorTouchSensitiveY - BufferPixels))
 					{
-						mReturnBool = true;
+						result = true;
 					}
 				}
 			}		
 		}
 
-		return mReturnBool;
+		return result;
 	}
 	public void initSetMeasuredXYFirstTime() {
 		/* measure again while no usable size has been taken yet */
