@@ -73,8 +73,8 @@ public class MMPathsAndPaints {
 		{
 			Path aSlicePathRedFillClearLeft = new Path(); // Left side, fill in clear.
 			aSlicePathRedFillClearLeft.moveTo(0,0); // Top Left
-			aSlicePathRedFillClearLeft.lineTo(0,120); // Bottom Left
-			aSlicePathRedFillClearLeft.lineTo(48,120); // Bottom Middle
+			aSlicePathRedFillClearLeft.lineTo(0, MMSliceImage.mDefaultPickSliceHeight); // Bottom Left
+			aSlicePathRedFillClearLeft.lineTo(MMSliceImage.mDefaultPickSliceRotationCenterX, MMSliceImage.mDefaultPickSliceHeight); // Bottom Middle
 			aSlicePathRedFillClearLeft.close(); //Line back to Top Left
 			mPickSlicePathFillClearLeft = aSlicePathRedFillClearLeft;
 			return aSlicePathRedFillClearLeft;
@@ -86,9 +86,9 @@ public class MMPathsAndPaints {
 		private Path initSetSlicePathRedFillClearRight()
 		{
 			Path aSlicePathRedFillClearRight = new Path(); //Right side, fill in clear.
-			aSlicePathRedFillClearRight.moveTo(96,0); // Top Right
-			aSlicePathRedFillClearRight.lineTo(96,120); // Bot Right
-			aSlicePathRedFillClearRight.lineTo(48,120); // Bottom Middle
+			aSlicePathRedFillClearRight.moveTo(MMSliceImage.mDefaultPickSliceWidth, 0); // Top Right
+			aSlicePathRedFillClearRight.lineTo(MMSliceImage.mDefaultPickSliceWidth, MMSliceImage.mDefaultPickSliceHeight); // Bot Right
+			aSlicePathRedFillClearRight.lineTo(MMSliceImage.mDefaultPickSliceRotationCenterX, MMSliceImage.mDefaultPickSliceHeight); // Bottom Middle
 			aSlicePathRedFillClearRight.close(); //Line back to Top Right
 			mPickSlicePathFillClearRight = aSlicePathRedFillClearRight;
 			return aSlicePathRedFillClearRight;
@@ -99,8 +99,8 @@ public class MMPathsAndPaints {
 			// Points down: its tip at (48,120) is shared with both corner paths.
 			Path aSlicePathBlackTriangle = new Path(); // Downward-pointing triangle.
 			aSlicePathBlackTriangle.moveTo(0,0); // Top Left
-			aSlicePathBlackTriangle.lineTo(48,120); // Bottom Middle
-			aSlicePathBlackTriangle.lineTo(96,0); // Top Right
+			aSlicePathBlackTriangle.lineTo(MMSliceImage.mDefaultPickSliceRotationCenterX, MMSliceImage.mDefaultPickSliceHeight); // Bottom Middle
+			aSlicePathBlackTriangle.lineTo(MMSliceImage.mDefaultPickSliceWidth, 0); // Top Right
 			aSlicePathBlackTriangle.close(); //Line back to Top Left
 			mPickSlicePathBlackTriangle = aSlicePathBlackTriangle;
 			return aSlicePathBlackTriangle;
@@ -132,7 +132,7 @@ public class MMPathsAndPaints {
 			aFillPaintClear.setAntiAlias(true);							
 			aFillPaintClear.setStyle(Paint.Style.FILL);
 			// Nearly transparent black; with DST_IN it clears the destination where drawn.
-			final int theColorTransparent = ((5 << 24));
+			final int theColorTransparent = (5 << 24);
 
 			// Alpha 5, RGB 0. DST_IN keeps the destination color and multiplies its alpha by
 			// 5/255, about 2%, so the covered area becomes nearly clear.

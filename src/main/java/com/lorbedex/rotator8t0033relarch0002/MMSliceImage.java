@@ -66,9 +66,7 @@ public class MMSliceImage {
    // pivots about the bottom center of the slice
   public Matrix handleMakeRotationMatrix(int newRotationAngle){
      	mRotationMatrix=new Matrix();
-     	mRotationCenterX=1*mWidth;
-     	mRotationCenterY=1*mHeight;
-    	// The pivot ends at the bottom centre, so a 96x120 slice turns about (48,120). Odd widths
+    	// The pivot is the bottom centre, so a 96x120 slice turns about (48,120). Odd widths
     	// round down, so 97 gives 48. This overwrites any centre passed to the constructor.
     	mRotationCenterX=mWidth/2;
      	mRotationCenterY=mHeight;
