@@ -54,9 +54,9 @@ public class MMActivityStory0033 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.story);
 
-        mStoryLayout = (LinearLayout) findViewById(R.id.rotator_linearlayout_story);
+        mStoryLayout = findViewById(R.id.rotator_linearlayout_story);
         
-		mStoryText = (TextView) findViewById(R.id.story_text);
+		mStoryText = findViewById(R.id.story_text);
 				
         // is activity being restored from a previous saved state? if so load it.
         mIntentString = (savedInstanceState != null) ? savedInstanceState.getString("myKey") : null;

@@ -31,7 +31,7 @@ public class MMAppFactory {
 	public void handleWriteABitmapToRootFile(Bitmap bitmap, String fileName)
 	{
 		File theDir = Environment.getExternalStorageDirectory();
-		String thePath = theDir.getPath().toString();
+		String thePath = theDir.getPath();
 		Log.v("factory", "external storage path is " + thePath); 
 		try(
 			FileOutputStream out = new FileOutputStream(

@@ -139,15 +139,12 @@ public class MMRotator8t0033RelArch0002 extends Activity {
 
 		setContentView(R.layout.main);
 
-		mMainLayout = (LinearLayout) findViewById(R.id.rotator_linearlayout_854hx480wdroidx1000);
+		mMainLayout = findViewById(R.id.rotator_linearlayout_854hx480wdroidx1000);
 		
-	    mPickImageView = (ImageView) findViewById(R.id.main_pic);
-	    mRotatorImage = (ImageView) findViewById(R.id.rotator_wheelview);
+	    mPickImageView = findViewById(R.id.main_pic);
+	    mRotatorImage = findViewById(R.id.rotator_wheelview);
 	    
-        String helloString = new String(staticHelloString);
-        CharSequence helloToastText = helloString;
-        int helloDuration = Toast.LENGTH_LONG;
-        final Toast helloToast = Toast.makeText(this, helloToastText, helloDuration);
+        final Toast helloToast = Toast.makeText(this, staticHelloString, Toast.LENGTH_LONG);
 
 		// rtimg must build its bitmap before the wheel view shows it.
 		appf	= new MMAppFactory(this);
@@ -380,8 +377,8 @@ public class MMRotator8t0033RelArch0002 extends Activity {
 
     public void playWheelAudio(){
     	AudioManager audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
-    	float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-    	float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    	float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    	float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     	// The volume is scaled to 0..1 from the music stream, so 5 out of 15 plays at 0.33. Until
     	// the load listener sets loaded, calls here play nothing.
     	float volume = actualVolume / maxVolume;
@@ -714,15 +711,13 @@ public boolean onOptionsItemSelected(MenuItem item) {
     	// ignore touches that come within 250 ms of the previous one
 
     	int touchedTimeRotator = (int) SystemClock.uptimeMillis();
-    	int howMuchTime = 0;
     	
     	// Touches less than 250 ms after the last accepted one are ignored. uptimeMillis is cut to
     	// int, but the difference of two nearby values still comes out right after the int wraps.
     	// Only the press counts: the moves and lift of a held touch are no new touches.
     	if (e.getAction() == MotionEvent.ACTION_DOWN && (touchedTimeRotator - mLastTouchedTimeRotator) >= 250) {
     		mLastTouchedTimeRotator = touchedTimeRotator;
-    		howMuchTime = touchedTimeRotator - mStartTimeAnim2;
-    		mTouchedAfterHowLongFromLastAnimStart = howMuchTime;	
+    		mTouchedAfterHowLongFromLastAnimStart = touchedTimeRotator - mStartTimeAnim2;
 
 	    	x = e.getX();
 	    	y = e.getY();
@@ -730,10 +725,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			boolean touchDetectedRight = rtimg.checkTouchedRightsideSlice(x, y);
 			boolean touchDetectedLeft = rtimg.checkTouchedLeftsideSlice(x, y);
 	    	
-	    	int theEndTimeAnim = (int) SystemClock.uptimeMillis();
-	    	int theTimeElapsedAnim = theEndTimeAnim - mStartTimeAnim;
-	    	
-	    	mTimeElapsedAnim = theTimeElapsedAnim;
+	    	mTimeElapsedAnim = (int) SystemClock.uptimeMillis() - mStartTimeAnim;
 	    	
 	    	// While spinning, a touch only sets a direction flag and clears mAnimationState. The
 	    	// wheel then stops at the next animation end.
@@ -785,8 +777,6 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    	int ex = (int) e.getX();
 	    	int ey = (int) e.getY();
 	    	
-	    	String aMMPickNumVehicle = new String();
-	    	
 	    	if (checkTouchSensitiveIconReading(ex, ey)) {
 	    		
 	    		// The spin is stopped on the chosen slice before the next screen opens, so the
@@ -796,8 +786,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    		mAnimationState = false;
 	    		
 	    		Intent passIntent = new Intent(this,MMActivityStory0033.class);
-	    		aMMPickNumVehicle = String.valueOf(mTouchedSliceNum);
-	       		passIntent.putExtra("pickNum",aMMPickNumVehicle);
+	       		passIntent.putExtra("pickNum",String.valueOf(mTouchedSliceNum));
 	       		startActivity(passIntent);
 
 	    	} else if (checkTouchSensitiveIconPhoto(ex, ey)) {
@@ -807,8 +796,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    		mAnimationState = false;
 	    		
 	    		Intent passIntent = new Intent(this,RotatorPhoto0036.class);
-	    		aMMPickNumVehicle = String.valueOf(mTouchedSliceNum);
-	       		passIntent.putExtra("pickNum",aMMPickNumVehicle);
+	       		passIntent.putExtra("pickNum",String.valueOf(mTouchedSliceNum));
 	       		startActivity(passIntent);
 	
 	    	} else if (!mAnimationState){
@@ -820,12 +808,6 @@ public boolean onOptionsItemSelected(MenuItem item) {
     	}
     
     public void handleOnAnimationEnd3Choices(int n) {
-    	String a, b, c, d;
-    	a = new String("anim ended");
-    	b = new String("touchedCenter");
-    	c = new String("touchedRight");
-    	d = new String("touchedLeft");
-    	
 	    initSetMeasuredXYFirstTime();
 	    rtimg.initSetMeasuredXYFirstTime();
 		

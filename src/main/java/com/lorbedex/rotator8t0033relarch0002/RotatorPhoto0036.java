@@ -29,8 +29,8 @@ public class RotatorPhoto0036 extends Activity {
 
         setContentView(R.layout.photo);
  	      
-        mPhotoLayout = (LinearLayout) findViewById(R.id.rotator_linearlayout_photo);
-        mPhotoImage = (ImageView) findViewById(R.id.photo_pic);
+        mPhotoLayout = findViewById(R.id.rotator_linearlayout_photo);
+        mPhotoImage = findViewById(R.id.photo_pic);
         
  	    // A value saved under "myKey" wins; the intent extras are read only when it is absent.
  	    mIntentString = savedInstanceState != null
