@@ -24,7 +24,7 @@ public class MMPreviewGadget {
 	// Default sample image, used to size the pick section.
 	private Bitmap mDefaultSampleImage;
 		
-	private static final int mFrameDrawableIdDefautSampleImage = R.drawable.arch00;
+	private static final int mDefaultSampleImageDrawableId = R.drawable.arch00;
 	private static final int mFrameDrawableId = R.drawable.pick_image_blue_rim_1052;
 		
 	/**
@@ -261,7 +261,7 @@ public class MMPreviewGadget {
 	public Bitmap handleMakeDefaultSampleImageBitmap() {
 		
 		// Within this class the sample image is read only to center the pick section.
-		mDefaultSampleImage = doMakeABitmapFromDrawableId(mFrameDrawableIdDefautSampleImage);
+		mDefaultSampleImage = doMakeABitmapFromDrawableId(mDefaultSampleImageDrawableId);
 		return mDefaultSampleImage;
 	}
 }

@@ -702,8 +702,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    Bitmap aBackgroundImageBitmapMutable = Bitmap.createBitmap(aBackgroundImageBitmap.getWidth(), aBackgroundImageBitmap.getHeight(), BITMAP_CONFIG_4444);
 	    Canvas aBackgroundImageCanvas = new Canvas(aBackgroundImageBitmapMutable);
 	    aBackgroundImageCanvas.drawBitmap(aBackgroundImageBitmap, 0, 0, null);
-	    Drawable aBackgroudImageDrawable = new BitmapDrawable(getResources(), aBackgroundImageBitmapMutable);
-	    mMainLayout.setBackgroundDrawable(aBackgroudImageDrawable);
+	    Drawable aBackgroundImageDrawable = new BitmapDrawable(getResources(), aBackgroundImageBitmapMutable);
+	    mMainLayout.setBackgroundDrawable(aBackgroundImageDrawable);
 	      
     }
   

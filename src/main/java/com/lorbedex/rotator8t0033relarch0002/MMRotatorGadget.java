@@ -267,7 +267,7 @@ public class MMRotatorGadget {
 	/**
 	 * This sets the view first, because initSetMeasuredXYFirstTime reads it.
 	 */
-	public void initSetMeasuredXYFirstTIme(ImageView vRotator) {
+	public void initSetMeasuredXYFirstTime(ImageView vRotator) {
 		/* Sets things up with their imageview, then calls the XY stuff. */
 		mContainerImageView = vRotator;
 		initSetMeasuredXYFirstTime();
